@@ -1,0 +1,5 @@
+package com.lc.gueasdjfkl;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = true;
+}
