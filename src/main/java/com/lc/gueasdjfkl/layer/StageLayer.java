@@ -117,12 +117,17 @@ public class StageLayer extends Layer {
 						//unlock the next three stages
 						StageManager.instance.getStageDatas().put(i, new StageData());
 						StageManager.instance.getStageDatas().put(i+1, new StageData());
-						StageManager.instance.getStageDatas().put(i+2, new StageData());
+						// The last group (157) has only two stages.
+						if(i+2<=158){
+							StageManager.instance.getStageDatas().put(i+2, new StageData());
+						}
 						
 						//save to data base
 						StageManager.instance.saveCurrentStageData(i);
 						StageManager.instance.saveCurrentStageData(i+1);
-						StageManager.instance.saveCurrentStageData(i+2);
+						if(i+2<=158){
+							StageManager.instance.saveCurrentStageData(i+2);
+						}
 						
 					}
 				break;
