@@ -19,7 +19,7 @@ public class MainActivity extends Activity {
         GameSystem.AndroidContext = this;
         setContentView(new WYGLSurfaceView(this));
         GameSystem.loadAllResource();
-        Director.getInstance().runWithScene(MainScene.make_2());
+        Director.getInstance().runWithScene(MainScene.make());
     }
 
     public void UpdateVersion() {

@@ -35,7 +35,7 @@ public class StartTest {
         int checks = UmengUpdateAgent.getChecks();
         Game.launch();
         assertTrue(Director.getInstance().getRunningScene() instanceof MainScene);
-        assertEquals(List.of("Acme Games Presents 2012"), Game.texts(MainScene.make_2()));
+        assertEquals(List.of("Acme Games Presents 2012"), Game.texts(MainScene.make()));
         assertEquals(1, UmengUpdateAgent.getChecks() - checks);
         assertEquals(480f, GameSystem.tex_main_background.getWidth(), 0f);
     }
@@ -43,7 +43,7 @@ public class StartTest {
     @Test
     public void downloadButtonOpensTheDownloadPage() throws Exception {
         MainActivity activity = Game.launch();
-        List<Node> menu = MainScene.make_2().getChildren().get(0).getChildren();
+        List<Node> menu = MainScene.make().getChildren().get(0).getChildren();
         ((Button) menu.get(menu.size() - 1)).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent intent = shadowOf(activity).getNextStartedActivity();

@@ -232,13 +232,13 @@ public class GameLayer extends Layer {
 	
 	public void onReturnStageClick(){
 		pausePanel.setVisible(false);
-		GameUtil.switchSceneTopSlide(StageScene.make_2());
-		StageScene.make_2().refreshStages();
+		GameUtil.switchSceneTopSlide(StageScene.make());
+		StageScene.make().refreshStages();
 	}
 	
 	public void onReturnMainClick(){
 		pausePanel.setVisible(false);
-		GameUtil.switchSceneTopSlide(MainScene.make_2());
+		GameUtil.switchSceneTopSlide(MainScene.make());
 	}
 	
 	/**

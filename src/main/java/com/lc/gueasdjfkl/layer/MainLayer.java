@@ -151,10 +151,10 @@ public class MainLayer extends Layer{
 	
 	public void onNewGameClicked(){
 		Log.d("click", "new game");
-		GameUtil.switchSceneBottomSlide(StageScene.make_2());
+		GameUtil.switchSceneBottomSlide(StageScene.make());
 		// Lock states are refreshed after the switch, so stages unlocked since the stage layer was
 		// built show as open.
-		StageScene.make_2().refreshStages();
+		StageScene.make().refreshStages();
 	}
 	
 	public void onContinueClicked(){
@@ -162,7 +162,7 @@ public class MainLayer extends Layer{
 		// A last stage of 0 or less means nothing is saved, so a toast reports that instead of
 		// starting a game.
 		if (StageManager.instance.getLastStage() >0){
-			GameUtil.switchSceneFlipX(GameScene.make_2());
+			GameUtil.switchSceneFlipX(GameScene.make());
 			GameLayer.instance.startGame(StageManager.instance.getLastStage()); 
 		}else{
 			MainActivity.instance.runOnUiThread(new Runnable(){
@@ -193,7 +193,7 @@ public class MainLayer extends Layer{
 	
 	public void onShopClicked(){
 		Log.d("click", "Shop");
-		GameUtil.switchSceneBottomSlide(ToolShopScene.make_2());
-		ToolShopScene.make_2().updateCoins();
+		GameUtil.switchSceneBottomSlide(ToolShopScene.make());
+		ToolShopScene.make().updateCoins();
 	}
 }

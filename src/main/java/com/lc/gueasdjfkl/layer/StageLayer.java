@@ -211,6 +211,6 @@ public class StageLayer extends Layer {
 	}
 	
 	public void onReturnClick(){
-		GameUtil.switchSceneTopSlide(MainScene.make_2());
+		GameUtil.switchSceneTopSlide(MainScene.make());
 	}
 }

@@ -91,7 +91,7 @@ public class ToolShopLayer extends Layer{
 	}
 	
 	public void onReturnClick(){
-		GameUtil.switchSceneTopSlide(MainScene.make_2());
+		GameUtil.switchSceneTopSlide(MainScene.make());
 	}
 	
 	public void onGetGoldClick(){

@@ -13,7 +13,7 @@ public class GameScene extends Scene {
     /**
      * The one game scene, made on first use and kept; its layer is GameLayer.instance.
      */
-    public static GameScene make_2() {
+    public static GameScene make() {
         if (scene == null) {
             scene = new GameScene();
         }

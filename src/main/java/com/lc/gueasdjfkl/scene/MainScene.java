@@ -13,7 +13,7 @@ public class MainScene extends Scene {
     /**
      * The one main scene, made on first use and kept.
      */
-    public static MainScene make_2() {
+    public static MainScene make() {
         if (scene == null) {
             scene = new MainScene();
         }

@@ -14,7 +14,7 @@ public class StageScene extends Scene {
     /**
      * The one stage scene, made on first use and kept.
      */
-    public static StageScene make_2() {
+    public static StageScene make() {
         if (scene == null) {
             scene = new StageScene();
         }

@@ -14,7 +14,7 @@ public class ToolShopScene extends Scene {
     /**
      * The one shop scene, made on first use and kept.
      */
-    public static ToolShopScene make_2() {
+    public static ToolShopScene make() {
         if (scene == null) {
             scene = new ToolShopScene();
         }

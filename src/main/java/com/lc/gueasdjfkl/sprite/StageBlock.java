@@ -64,7 +64,7 @@ public class StageBlock extends Node {
 		if (locked) {
 			return;
 		}
-		GameUtil.switchSceneFlipX(GameScene.make_2());
+		GameUtil.switchSceneFlipX(GameScene.make());
 		GameLayer.instance.startGame(stage);
 	}
 }

@@ -29,7 +29,7 @@ public class ShopTest {
         StageManager.instance.setGoldCount(gold);
         mainMenu().onShopClicked();
         assertTrue(Director.getInstance().getRunningScene() instanceof ToolShopScene);
-        return (ToolShopLayer) ToolShopScene.make_2().getChildren().get(0);
+        return (ToolShopLayer) ToolShopScene.make().getChildren().get(0);
     }
 
     static String counts(ToolShopLayer shop) {

@@ -26,11 +26,11 @@ import java.util.List;
 public class StageListTest {
 
     static MainLayer mainMenu() {
-        return (MainLayer) MainScene.make_2().getChildren().get(0);
+        return (MainLayer) MainScene.make().getChildren().get(0);
     }
 
     static StageLayer stageList() {
-        return (StageLayer) StageScene.make_2().getChildren().get(0);
+        return (StageLayer) StageScene.make().getChildren().get(0);
     }
 
     /** The lock is the block's top child, shown while the stage is locked. */

@@ -37,7 +37,7 @@ public class RankTest {
     private static RankActivity openTopList() throws Exception {
         MainActivity main = Game.launch();
         StageManager.instance.getStageDatas().get(1).complateWord(0, 20);
-        ((MainLayer) MainScene.make_2().getChildren().get(0)).onToplistClicked();
+        ((MainLayer) MainScene.make().getChildren().get(0)).onToplistClicked();
         shadowOf(Looper.getMainLooper()).idle();
         Intent intent = shadowOf(main).getNextStartedActivity();
         RankActivity rank = Robolectric.buildActivity(RankActivity.class, intent).setup().get();
