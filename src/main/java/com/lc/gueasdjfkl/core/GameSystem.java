@@ -44,8 +44,8 @@ public class GameSystem {
     public static final int TipFontSize = 24;
     public static final int CharBlockFontSize = 30;
     /**
-     * Upper bound for the 1-based stage loops in StageManager, so stages run from 1 to 158
-     * inclusive.
+     * Upper bound for the 1-based stage loops in StageManager and StageLayer, so stages run from
+     * 1 to 158 inclusive.
      */
     public static final int stageCount = 158;
 

@@ -80,8 +80,8 @@ public class StageLayer extends Layer {
 		
 		// Blocks sit 90 units apart in reverse order: stage 158 is at y=0 and stage 1 at
 		// y=157×90=14130, so stage 1 is at the top.
-		for(int i = 0;i<158;i++){
-			int stageIndex = 158 - i;
+		for(int i = 0;i<GameSystem.stageCount;i++){
+			int stageIndex = GameSystem.stageCount - i;
 			StageBlock stageBlock = new StageBlock(stageIndex);
 			stageBlock.setPosition(0, i*90);
 					
@@ -105,7 +105,7 @@ public class StageLayer extends Layer {
 	
 	public void unlockStage(){
 		//stages are unlocked in groups of three, so check the first stage of each group
-		for(int i =4;i<=158;i+=3){
+		for(int i =4;i<=GameSystem.stageCount;i+=3){
 			// Only the first group that is still locked is checked. The break stops the loop there
 			// whether or not the group unlocks.
 			if(!StageManager.instance.getStageDatas().containsKey(i)){
@@ -118,14 +118,14 @@ public class StageLayer extends Layer {
 						StageManager.instance.getStageDatas().put(i, new StageData());
 						StageManager.instance.getStageDatas().put(i+1, new StageData());
 						// The last group (157) has only two stages.
-						if(i+2<=158){
+						if(i+2<=GameSystem.stageCount){
 							StageManager.instance.getStageDatas().put(i+2, new StageData());
 						}
 						
 						//save to data base
 						StageManager.instance.saveCurrentStageData(i);
 						StageManager.instance.saveCurrentStageData(i+1);
-						if(i+2<=158){
+						if(i+2<=GameSystem.stageCount){
 							StageManager.instance.saveCurrentStageData(i+2);
 						}
 						
@@ -138,9 +138,9 @@ public class StageLayer extends Layer {
 	public void unlockExtraStageOnBuyAllStage(){
 		// Runs only once all stages are bought and the recorded count is below 158, so repeated
 		// calls after the first do nothing.
-		if(StageManager.instance.isBuyAllStages() && StageManager.instance.getLastStageCount() < 158){
+		if(StageManager.instance.isBuyAllStages() && StageManager.instance.getLastStageCount() < GameSystem.stageCount){
 			StageManager.instance.unlockAllStages();
-			StageManager.instance.setLastStageCount(158);
+			StageManager.instance.setLastStageCount(GameSystem.stageCount);
 		}
 	}
 	
@@ -159,7 +159,7 @@ public class StageLayer extends Layer {
 	
 	public void refreshStages(){
 		// Relies on loadStages having filled the map for every index from 1 to 158.
-		for(int i =1;i<=158;i++){
+		for(int i =1;i<=GameSystem.stageCount;i++){
 			if(StageManager.instance.getStageDatas().containsKey(i)){
 				stages.get(i).setLockStatus(false);
 				stages.get(i).refreshStageInfo();
