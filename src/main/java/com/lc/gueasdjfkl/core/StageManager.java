@@ -65,11 +65,9 @@ public class StageManager {
     }
 
     public HashMap<Integer, StageData> getStageDatas() {
-        HashMap<Integer, StageData> hashMap;
         synchronized (this.stageDatasSyncLock) {
-            hashMap = this.stageDatas;
+            return this.stageDatas;
         }
-        return hashMap;
     }
 
     public String getMyRankID() {
@@ -138,8 +136,7 @@ public class StageManager {
         Iterator<Map.Entry<Integer, StageData>> iterator = this.stageDatas.entrySet().iterator();
         while (iterator.hasNext()) {
             Map.Entry<Integer, StageData> entry = iterator.next();
-            int stage = entry.getKey().intValue();
-            saveCurrentStageData(stage);
+            saveCurrentStageData(entry.getKey());
         }
         ShareSettingUtil.storeStringSetting(NEW_VERSION_STAGESCHEMA, "yes");
     }
@@ -147,7 +144,7 @@ public class StageManager {
     public void saveCurrentStageData(int stage) {
         synchronized (this.stageDatasSyncLock) {
             // The key must match the read in initStageData, so stage 12 is stored as "OneStage12".
-            ShareSettingUtil.storeStringSetting("OneStage" + stage, GsonHelper.getJsonString(this.stageDatas.get(Integer.valueOf(stage))));
+            ShareSettingUtil.storeStringSetting(STATE_DATA_ONE_KEYPRE + stage, GsonHelper.getJsonString(this.stageDatas.get(stage)));
         }
     }
 
@@ -175,7 +172,7 @@ public class StageManager {
                 // New app version: recount the words of every map and cache them
                 this.mapWordCounts = new HashMap<>();
                 for (int i = 1; i <= GameSystem.stageCount; i++) {
-                    this.mapWordCounts.put(Integer.valueOf(i), Integer.valueOf(WordMapLoader.loadWordCounts(i)));
+                    this.mapWordCounts.put(i, WordMapLoader.loadWordCounts(i));
                 }
                 ShareSettingUtil.storeStringSetting(MAP_WORDCOUNTS_KEY, GsonHelper.getJsonString(this.mapWordCounts));
                 ShareSettingUtil.storeStringSetting(LAST_VERSION_KEY, thisVersion);
@@ -187,20 +184,20 @@ public class StageManager {
         // This fallback recount is not written back, so the next launch tries the cache again.
         if (!isLoadSuccess) {
             this.mapWordCounts = new HashMap<>();
-            for (int i2 = 1; i2 <= GameSystem.stageCount; i2++) {
-                this.mapWordCounts.put(Integer.valueOf(i2), Integer.valueOf(WordMapLoader.loadWordCounts(i2)));
+            for (int i = 1; i <= GameSystem.stageCount; i++) {
+                this.mapWordCounts.put(i, WordMapLoader.loadWordCounts(i));
             }
         }
         String isNewSchema = ShareSettingUtil.getStringSetting(NEW_VERSION_STAGESCHEMA);
         // Stages never saved stay out of the map rather than getting an empty StageData.
         if (isNewSchema.equalsIgnoreCase("yes")) {
             this.stageDatas = new HashMap<>();
-            for (int i3 = 1; i3 <= GameSystem.stageCount; i3++) {
-                String temp = ShareSettingUtil.getStringSetting("OneStage" + i3);
+            for (int i = 1; i <= GameSystem.stageCount; i++) {
+                String temp = ShareSettingUtil.getStringSetting(STATE_DATA_ONE_KEYPRE + i);
                 if (!temp.equalsIgnoreCase("null")) {
                     StageData stageData = (StageData) GsonHelper.getObjectbyJsonString(temp, new TypeToken<StageData>() {
                     }.getType());
-                    this.stageDatas.put(Integer.valueOf(i3), stageData);
+                    this.stageDatas.put(i, stageData);
                 }
             }
         } else {
@@ -238,16 +235,15 @@ public class StageManager {
     public StageData getCurrentStageData() {
         // Returns null when lastStage has no entry. That includes the default of 0, because keys
         // start at 1.
-        StageData currentStage = this.stageDatas.get(Integer.valueOf(this.lastStage));
-        return currentStage;
+        return this.stageDatas.get(this.lastStage);
     }
 
     public void unlockAllStages() {
         // Starts at 4 because stages 1 to 3 always exist after init. Stages already present keep
         // their progress.
         for (int i = 4; i <= GameSystem.stageCount; i++) {
-            if (!instance.stageDatas.containsKey(Integer.valueOf(i))) {
-                instance.stageDatas.put(Integer.valueOf(i), new StageData());
+            if (!instance.stageDatas.containsKey(i)) {
+                instance.stageDatas.put(i, new StageData());
             }
         }
         // Saving every stage runs on the engine thread so the caller is not blocked.
@@ -263,8 +259,8 @@ public class StageManager {
         long myScore = 0;
         // Only a consecutive run of stages from 1 is summed. For example, with stages 1, 2 and 4
         // present, only 1 and 2 count.
-        for (int i = 1; i <= GameSystem.stageCount && instance.stageDatas.containsKey(Integer.valueOf(i)); i++) {
-            myScore += instance.stageDatas.get(Integer.valueOf(i)).getScore();
+        for (int i = 1; i <= GameSystem.stageCount && instance.stageDatas.containsKey(i); i++) {
+            myScore += instance.stageDatas.get(i).getScore();
         }
         return myScore;
     }
@@ -272,6 +268,6 @@ public class StageManager {
     public void clearCurrentStage() {
         // Resets the stage in memory only. The reset is persisted only when saveCurrentStageData
         // is called for this stage.
-        this.stageDatas.put(Integer.valueOf(this.lastStage), new StageData());
+        this.stageDatas.put(this.lastStage, new StageData());
     }
 }
