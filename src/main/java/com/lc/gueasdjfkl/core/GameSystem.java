@@ -1,6 +1,7 @@
 package com.lc.gueasdjfkl.core;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.lc.gueasdjfkl.R;
@@ -69,7 +70,7 @@ public class GameSystem {
         for (int i = 0; i < 10; i++) {
             // Digit i maps to x = i * 30, so '3' is the cell at x 90 and '9' at x 270. The strip
             // must therefore be at least 300 px wide and 40 px high.
-            charMap.mapChar(WYRect.make(i * 30, 0.0f, 30.0f, 40.0f), new StringBuilder(String.valueOf(i)).toString().toCharArray()[0]);
+            charMap.mapChar(WYRect.make(i * 30, 0.0f, 30.0f, 40.0f), String.valueOf(i).charAt(0));
         }
     }
 
@@ -109,9 +110,9 @@ public class GameSystem {
     }
 
     private static void initSetting() {
-        // Mode 0 is Context.MODE_PRIVATE, giving preferences private to this activity. This must
-        // run before initStageData, which reads saved progress.
-        SharedSettings = AndroidContext.getPreferences(0);
+        // Preferences private to this activity. This must run before initStageData, which reads
+        // saved progress.
+        SharedSettings = AndroidContext.getPreferences(Context.MODE_PRIVATE);
         StageManager.instance.initStageData();
     }
 }
