@@ -144,7 +144,7 @@ public class MainLayer extends Layer{
 		IntervalAction reverse = (IntervalAction) ia.reverse().autoRelease();
 		IntervalAction seq = (IntervalAction) Sequence.make(ia, reverse).autoRelease();
 		
-		Action repeat = (Action) RepeatForever.make(seq).autoRelease();
+		Action repeat = RepeatForever.make(seq).autoRelease();
 		
 		target.runAction(repeat);
 	}
